@@ -1,0 +1,30 @@
+package com.evrorex.aquariumphotoframes.Activity;
+
+import android.view.View;
+
+import com.evrorex.aquariumphotoframes.App_Application;
+
+/**
+ * Applies the background at position and then closes the background panel.
+ */
+class PortraitBackgroundItemClickListener implements View.OnClickListener {
+    final PortraitActivity.PortraitImageAdapter adapter;
+    final int position;
+
+    PortraitBackgroundItemClickListener(PortraitActivity.PortraitImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PortraitActivity.closePanels();
+        // The URI is built from the drawable resource id at items[position], so position must be a
+        // valid index.
+        App_Application.imageLoader.a("drawable://" + adapter.items[position], this.adapter.activity.backgroundView);
+        // Clear the open flag together with hiding the panel so both stay in step.
+        adapter.activity.isBackgroundPanelOpen = false;
+        PortraitActivity.backgroundPanel.setVisibility(View.GONE);
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.evrorex.aquariumphotoframes.model;
+
+/**
+ * Width and height are fixed once built; there are no setters.
+ */
+public class Size
+{
+
+    private int width;
+    private int height;
+
+    public Size(int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth()
+    {
+        return width;
+    }
+
+    public int getHeight()
+    {
+        return height;
+    }
+
+
+}
