@@ -2,9 +2,9 @@ package com.evrorex.aquariumphotoframes;
 
 import android.app.Application;
 
-import b.c.a.b.d_2;
-import b.c.a.b.e_2;
-import b.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import com.crashlytics.android.a_2;
 import com.google.android.gms.ads.g;
@@ -17,7 +17,7 @@ public class App_Application extends Application {
      * Set in onCreate, which runs before any activity is created; FrameAdapter reads it through
      * this static field.
      */
-    public static e_2 imageLoader;
+    public static ImageLoader imageLoader;
 
     private static App_Application instance;
 
@@ -43,28 +43,28 @@ public class App_Application extends Application {
         g.a(this, "YOUR_ADMOB_APP_ID");
 
         //setting up the image loader
-        imageLoader = e_2.a();
-        d_2.a_2 option = new d_2.a_2();
-        option.a(R.mipmap.ic_launcher);
-        option.b(R.mipmap.ic_launcher);
-        option.c(R.mipmap.ic_launcher);
-        option.a(true);
-        option.c(true);
-        option.b(false);
-        d_2 defaultOptions = option.a();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder option = new DisplayImageOptions.Builder();
+        option.showImageOnLoading(R.mipmap.ic_launcher);
+        option.showImageForEmptyUri(R.mipmap.ic_launcher);
+        option.showImageOnFail(R.mipmap.ic_launcher);
+        option.cacheInMemory(true);
+        option.cacheOnDisk(true);
+        option.considerExifParams(false);
+        DisplayImageOptions defaultOptions = option.build();
 
-        g_2.a_2 config
-                = new g_2.a_2(getApplicationContext());
-        config.a(defaultOptions);
+        ImageLoaderConfiguration.Builder config
+                = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        config.defaultDisplayImageOptions(defaultOptions);
         // Both sizes here are 50 * 1024 * 1024 = 52,428,800 bytes.
-        config.b(50 * 1024 * 1024);
-        config.a(50 * 1024 * 1024);
-        config.c(5);
-        config.b();
-        g_2 configuration = config.a();
+        config.memoryCacheSize(50 * 1024 * 1024);
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.threadPoolSize(5);
+        config.denyCacheImageMultipleSizesInMemory();
+        ImageLoaderConfiguration configuration = config.build();
 
 
-        App_Application.imageLoader.a(configuration);
+        App_Application.imageLoader.init(configuration);
 
 
     }

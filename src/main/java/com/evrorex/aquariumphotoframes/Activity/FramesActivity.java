@@ -143,9 +143,9 @@ public class FramesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frames);
 
-        g().a("Frames");
-        g().c(true);
-        g().d(true);
+        getSupportActionBar().setTitle("Frames");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
 
@@ -276,13 +276,13 @@ public class FramesActivity extends AppCompatActivity {
                 case 0:
                     viewHolder.innerLayout.getLayoutParams().width = screenWidth / 2;
                     viewHolder.innerLayout.getLayoutParams().height = screenWidth / 3;
-                    App_Application.imageLoader.a("drawable://" + items.get(i).getWidth(), viewHolder.photoView);
+                    App_Application.imageLoader.displayImage("drawable://" + items.get(i).getWidth(), viewHolder.photoView);
 
                     break;
                 case 1:
                     viewHolder.innerLayout.getLayoutParams().width = screenWidth / 2;
                     viewHolder.innerLayout.getLayoutParams().height = screenHeight / 2;
-                    App_Application.imageLoader.a("drawable://" + items.get(i).getWidth(), viewHolder.photoView);
+                    App_Application.imageLoader.displayImage("drawable://" + items.get(i).getWidth(), viewHolder.photoView);
                     break;
             }
 
@@ -371,7 +371,7 @@ public class FramesActivity extends AppCompatActivity {
      * Binds each native ad asset to its view. A missing icon is set to GONE and frees its space;
      * the other missing assets are set to INVISIBLE and keep theirs.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.g nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAdView(com.google.android.gms.ads.formats.g nativeAd, UnifiedNativeAdView adView) {
 
         com.google.android.gms.ads.j vc = nativeAd.j();
 

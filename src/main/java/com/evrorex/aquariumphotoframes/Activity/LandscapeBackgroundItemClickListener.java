@@ -21,7 +21,7 @@ class LandscapeBackgroundItemClickListener implements View.OnClickListener {
         LandscapeActivity.closePanels();
         // The URI is built from the drawable resource id at items[position], so position must be a
         // valid index.
-        App_Application.imageLoader.a("drawable://" + adapter.items[position], this.adapter.activity.backgroundView);
+        App_Application.imageLoader.displayImage("drawable://" + adapter.items[position], this.adapter.activity.backgroundView);
         // Clear the open flag together with hiding the panel so both stay in step.
         adapter.activity.isBackgroundPanelOpen = false;
         LandscapeActivity.backgroundPanel.setVisibility(View.GONE);

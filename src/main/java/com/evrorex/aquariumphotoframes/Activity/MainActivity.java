@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
         // This must be set before getInstalledPackageNames runs below, because that method reads
         // appContext. Moving this line later would throw a NullPointerException.
         appContext = this;
+        ownPackageName = getPackageName();
 
         currentActivity = this;
 
@@ -109,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
 
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new MainTabSelectedListener(this));
 
         // The banner is only requested when online. Offline, adsView stays null.
@@ -220,22 +221,22 @@ public class MainActivity extends AppCompatActivity {
 
                 Log.e("size", "" + AppUtils.moreApps.size());
 
-                App_Application.imageLoader.a(AppUtils.moreApps.get(0).getIconUrl(), icon1);
+                App_Application.imageLoader.displayImage(AppUtils.moreApps.get(0).getIconUrl(), icon1);
                 icon1.startAnimation(pulseAnimation);
                 title1.setText(AppUtils.moreApps.get(0).getAppName() + "");
                 icon1.setOnClickListener(new MainFirstAppClickListener(this));
 
-                App_Application.imageLoader.a(AppUtils.moreApps.get(1).getIconUrl(), icon2);
+                App_Application.imageLoader.displayImage(AppUtils.moreApps.get(1).getIconUrl(), icon2);
                 icon2.startAnimation(pulseAnimation);
                 title2.setText(AppUtils.moreApps.get(1).getAppName() + "");
                 icon2.setOnClickListener(new MainSecondAppClickListener(this));
 
-                App_Application.imageLoader.a(AppUtils.moreApps.get(2).getIconUrl(), icon3);
+                App_Application.imageLoader.displayImage(AppUtils.moreApps.get(2).getIconUrl(), icon3);
                 icon3.startAnimation(pulseAnimation);
                 title3.setText(AppUtils.moreApps.get(2).getAppName() + "");
                 icon3.setOnClickListener(new MainThirdAppClickListener(this));
 
-                App_Application.imageLoader.a(AppUtils.moreApps.get(3).getIconUrl(), icon4);
+                App_Application.imageLoader.displayImage(AppUtils.moreApps.get(3).getIconUrl(), icon4);
                 icon4.startAnimation(pulseAnimation);
                 title4.setText(AppUtils.moreApps.get(3).getAppName() + "");
                 icon4.setOnClickListener(new MainFourthAppClickListener(this));
@@ -325,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
      * Creates a new fragment for each requested position. Positions follow the tab order added in
      * onCreate.
      */
-    public class TabPagerAdapter extends android.support.v4.app.A {
+    public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         int tabCount;
 
@@ -335,12 +336,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
 
             switch (position) {
 

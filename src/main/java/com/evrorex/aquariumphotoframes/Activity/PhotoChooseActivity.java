@@ -58,9 +58,9 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
         if (requestCode == cameraRequestCode) {
             if (resultCode == RESULT_OK) {
                 UCrop.Options options = new UCrop.Options();
-                options.c(getResources().getColor(R.color.black));
-                options.b(getResources().getColor(R.color.light_black));
-                options.a(getResources().getColor(R.color.colorPrimary));
+                options.setToolbarColor(getResources().getColor(R.color.black));
+                options.setStatusBarColor(getResources().getColor(R.color.light_black));
+                options.setActiveWidgetColor(getResources().getColor(R.color.colorPrimary));
 
                 UCrop uCrop = UCrop.of(cameraUri, tempUri);
                 uCrop.withOptions(options);
@@ -72,9 +72,9 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
                 final Uri imageUri = data.getData();
 
                 UCrop.Options options = new UCrop.Options();
-                options.c(getResources().getColor(R.color.black));
-                options.b(getResources().getColor(R.color.light_black));
-                options.a(getResources().getColor(R.color.colorPrimary));
+                options.setToolbarColor(getResources().getColor(R.color.black));
+                options.setStatusBarColor(getResources().getColor(R.color.light_black));
+                options.setActiveWidgetColor(getResources().getColor(R.color.colorPrimary));
 
                 UCrop uCrop = UCrop.of(imageUri, tempUri);
                 uCrop.withOptions(options);
@@ -110,7 +110,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
         } else if (requestCode == UCrop.RESULT_ERROR) {
 
             Log.e("Image  Error", "****");
-            UCrop.a(data);
+            UCrop.getError(data);
         }
     }
 
@@ -165,11 +165,11 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
 
         currentActivity = this;
 
-        g().c(true);
-        g().f(true);
-        g().a("Add Photo");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Add Photo");
 
-        g().a(0.0f);
+        getSupportActionBar().setElevation(0.0f);
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -189,7 +189,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
         frameImage = (ImageView) findViewById(R.id.frame_image);
         // spareCountI must be a valid index into AppUtils.frameDrawables, or this throws
         // ArrayIndexOutOfBoundsException.
-        App_Application.imageLoader.a("drawable://" + AppUtils.frameDrawables[AppUtils.spareCountI], frameImage);
+        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameDrawables[AppUtils.spareCountI], frameImage);
 
         cameraButton = (FloatingActionButton) findViewById(R.id.action_a);
         cameraButton.setOnClickListener(this);

@@ -143,7 +143,7 @@ public class AlbumFragment extends Fragment {
 
             // The stored absolute path gets a file scheme prefix before it goes to
             // App_Application.imageLoader.
-            App_Application.imageLoader.a("file:///" + photos.get(position).getPath(), holder.photoView);
+            App_Application.imageLoader.displayImage("file:///" + photos.get(position).getPath(), holder.photoView);
 
 
         }

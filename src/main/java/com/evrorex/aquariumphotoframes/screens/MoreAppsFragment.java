@@ -18,7 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
@@ -195,10 +196,10 @@ public class MoreAppsFragment extends Fragment
 
             // The image URL comes from AppUtils.secondBatch by position, not from apps, so this
             // adapter must be built over that same list.
-            b.a.a.d_2 thumbnail = i_2.b(context).a(AppUtils.secondBatch.get(position).getImage());
-            thumbnail.b_5(R.mipmap.ic_launcher);
-            thumbnail.a_8(R.mipmap.ic_launcher);
-            thumbnail.a(holder.imageView);
+            DrawableTypeRequest<String> thumbnail = Glide.with(context).load(AppUtils.secondBatch.get(position).getImage());
+            thumbnail.placeholder(R.mipmap.ic_launcher);
+            thumbnail.error(R.mipmap.ic_launcher);
+            thumbnail.into(holder.imageView);
 
         }
 
