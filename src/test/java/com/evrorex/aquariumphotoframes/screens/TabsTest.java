@@ -1,0 +1,119 @@
+package com.evrorex.aquariumphotoframes.screens;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evrorex.aquariumphotoframes.Activity.MainActivity;
+import com.evrorex.aquariumphotoframes.Activity.ShareActivity;
+import com.evrorex.aquariumphotoframes.AppTest;
+import com.evrorex.aquariumphotoframes.R;
+import com.evrorex.aquariumphotoframes.Utility.AppUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TabsTest extends AppTest {
+
+    private MainActivity main;
+
+    private <T extends Fragment> T tab(int position, Class<T> type, String... installed) {
+        for (String name : installed) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    private static View item(RecyclerView list, int position) throws Exception {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void moreAppsLoadsTheThreeFeedsWithoutInstalledAppsAndShowsTheSecond() throws Exception {
+        MoreAppsFragment more = tab(1, MoreAppsFragment.class, "com.example.reefcamera", "com.example.shelleditor");
+        idleUntil(() -> more.progressBar.getVisibility() == View.GONE);
+        assertEquals(4, AppUtils.moreApps.size());
+        assertEquals(3, AppUtils.secondBatch.size());
+        assertEquals(3, AppUtils.thirdBatch.size());
+        assertEquals("Deep Sea Blur", AppUtils.secondBatch.get(0).getName());
+        MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder first = (MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder)
+                more.recyclerView.getChildViewHolder(item(more.recyclerView, 0));
+        assertEquals("Deep Sea Blur", first.labelView.getText().toString());
+        idleUntil(() -> first.imageView.getDrawable() != null);
+        first.itemView.performClick();
+        assertEquals(AppUtils.secondBatch.get(0).getUrl(), shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void firstFeedIsKeptWholeWhenFewerThanFourNewAppsRemain() throws Exception {
+        tab(1, MoreAppsFragment.class, "com.example.reefcamera", "com.example.koipond");
+        idleUntil(() -> AppUtils.thirdBatch.size() == 3);
+        assertEquals(5, AppUtils.moreApps.size());
+    }
+
+    @Test
+    public void offlineRequestsNothing() throws Exception {
+        goOffline();
+        MoreAppsFragment more = tab(1, MoreAppsFragment.class);
+        assertEquals(View.GONE, more.progressBar.getVisibility());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppUtils.moreApps.size());
+    }
+
+    @Test
+    public void aFailedRequestEndsTheChain() throws Exception {
+        MoreAppsFragment.moreAppsUrl = FeedServer.start() + "/missing.xml";
+        MoreAppsFragment more = tab(1, MoreAppsFragment.class);
+        idleUntil(() -> AppUtils.moreApps.size() == 5);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, AppUtils.secondBatch.size());
+        assertEquals(View.VISIBLE, more.progressBar.getVisibility());
+    }
+
+    @Test
+    public void albumListsSavedPicturesInReverseOrderAndOpensSharing() throws Exception {
+        File album = new File(Environment.getExternalStorageDirectory(), "Aquarium Photo Frames");
+        album.mkdirs();
+        for (String name : new String[]{"1.png", "2.png"}) {
+            Files.copy(Paths.get("src/main/res/drawable/frame1.png"), new File(album, name).toPath());
+        }
+        String[] listed = album.list();
+        AlbumFragment albumTab = tab(2, AlbumFragment.class);
+        item(albumTab.getView().findViewById(R.id.recycler_view), 0).performClick();
+        assertEquals(new File(album, listed[1]).getPath(), AppUtils.selectedPhotoPath);
+        assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyAlbumSaysSo() {
+        tab(2, AlbumFragment.class);
+        assertEquals("No Saved Album", ShadowToast.getTextOfLatestToast());
+    }
+}
