@@ -4,9 +4,7 @@ set -e
 T=target
 rm -rf $T/aar-x $T/generated-sources/r && mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 RES=(-S src/main/res) ASSETS=(-A src/main/assets) PKGS=()
-# Robolectric's androidx.test:monitor AAR comes in by the test class path only.
-MONITOR=$(ls ~/.m2/repository/androidx/test/monitor/*/monitor-*.aar 2>/dev/null | tail -1)
-for aar in $T/aar/*.aar $MONITOR; do
+for aar in $T/aar/*.aar; do
   d=$T/aar-x/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.evrorex.aquariumphotoframes.Utility.AppUtils;
 import com.evrorex.aquariumphotoframes.screens.FeedServer;
@@ -15,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -29,6 +32,15 @@ public abstract class AppTest {
 
     @Before
     public void resetState() throws Exception {
+        // Feed requests of the test before may still be answered; let them land before clearing.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // FileProvider keeps the external storage root of the first test; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         FeedServer.start();
         AppUtils.moreApps.clear();
         AppUtils.secondBatch.clear();

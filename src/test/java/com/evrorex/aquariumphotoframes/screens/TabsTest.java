@@ -90,10 +90,10 @@ public class TabsTest extends AppTest {
     public void aFailedRequestEndsTheChain() throws Exception {
         MoreAppsFragment.moreAppsUrl = FeedServer.start() + "/missing.xml";
         MoreAppsFragment more = tab(1, MoreAppsFragment.class);
-        idleUntil(() -> AppUtils.moreApps.size() == 5);
+        idleUntil(() -> more.loadStage == 1);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, AppUtils.secondBatch.size());
+        assertEquals(1, more.loadStage);
         assertEquals(View.VISIBLE, more.progressBar.getVisibility());
     }
 
