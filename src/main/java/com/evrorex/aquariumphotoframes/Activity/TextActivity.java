@@ -51,11 +51,12 @@ public class TextActivity extends AppCompatActivity {
         }
 
         LinearLayout colorRow = (LinearLayout) findViewById(R.id.color_row);
+        int swatchSize = (int) (40 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < colors.length; i++) {
             View swatch = new View(this);
             swatch.setBackgroundColor(Color.parseColor(colors[i]));
             swatch.setOnClickListener(new TextColorListener(this, i));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(96, 96);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(swatchSize, swatchSize);
             params.setMargins(8, 8, 8, 8);
             colorRow.addView(swatch, params);
         }
