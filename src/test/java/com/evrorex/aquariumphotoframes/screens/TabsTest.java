@@ -64,8 +64,9 @@ public class TabsTest extends AppTest {
         MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder first = (MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder)
                 more.recyclerView.getChildViewHolder(item(more.recyclerView, 0));
         assertEquals("Deep Sea Blur", first.labelView.getText().toString());
-        // the icon fades in over the placeholder once Glide has it
-        idleUntil(() -> first.imageView.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);
+        // the icon replaces the placeholder (a plain BitmapDrawable) once Glide has it
+        idleUntil(() -> first.imageView.getDrawable() != null
+                && !(first.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         first.itemView.performClick();
         assertEquals(AppUtils.secondBatch.get(0).getUrl(), shadowOf(main).getNextStartedActivity().getDataString());
     }
