@@ -57,8 +57,9 @@ public class ColorPicker implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        swatch.setBackgroundColor(color());
-        listener.onColorChanged(color());
+        int color = color();
+        swatch.setBackgroundColor(color);
+        listener.onColorChanged(color);
     }
 
     @Override
