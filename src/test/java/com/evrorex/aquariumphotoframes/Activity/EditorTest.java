@@ -152,9 +152,9 @@ public class EditorTest extends AppTest {
     @Test
     public void saveWritesTheFramedPhotoToTheAlbumAndOpensSharing() throws Exception {
         LandscapeActivity editor = open(LandscapeActivity.class);
-        View frame = editor.findViewById(R.id.frame_view);
-        idleUntil(() -> ((android.widget.ImageView) frame).getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) ((android.widget.ImageView) frame).getDrawable()).getBitmap().getWidth() == 150);
+        android.widget.ImageView frame = editor.findViewById(R.id.frame_view);
+        idleUntil(() -> frame.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth() == 150);
         editor.findViewById(R.id.save_button).performClick();
 
         File saved = new File(AppUtils.selectedPhotoPath);
