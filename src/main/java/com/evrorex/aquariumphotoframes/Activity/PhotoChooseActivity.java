@@ -107,7 +107,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
                 }
             }
 
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
 
             Log.e("Image  Error", "****");
             UCrop.getError(data);
@@ -163,6 +163,11 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photochooseactivity);
 
+        // The camera app may outlive this screen, e.g. when the device is turned for the shot.
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
+
         currentActivity = this;
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -212,6 +217,12 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
 
         tempUri = Uri.fromFile(tempFile);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override

@@ -16,7 +16,7 @@ class ShareImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Not loaded yet: try again in a second, hiding the list after 25 attempts
+        // Not loaded yet: try again in a second, hiding the list and stopping after 25 attempts
         if (AppUtils.thirdBatch == null || AppUtils.thirdBatch.size() <= 0) {
             // The counter lives on the activity, so it persists across runs of this task.
             this.activity.pollAttempts++;
@@ -25,6 +25,7 @@ class ShareImageLoadTask implements Runnable {
                 this.activity.pollAttempts = 0;
                 this.activity.recyclerView.setVisibility(View.GONE);
                 this.activity.handler.removeCallbacks(this.activity.pollRunnable);
+                return;
             }
             this.activity.handler.postDelayed(this.activity.pollRunnable, 1000);
             return;

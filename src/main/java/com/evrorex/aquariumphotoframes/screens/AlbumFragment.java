@@ -23,6 +23,7 @@ import com.evrorex.aquariumphotoframes.model.PhotoFile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,7 +61,9 @@ public class AlbumFragment extends Fragment {
             if (flst == null || flst.length == 0) {
                 Toast.makeText(getActivity(), "No Saved Album", Toast.LENGTH_SHORT).show();
             } else {
-                // newest entries first
+                // Names are the save time in milliseconds, so sorted and read backwards the newest
+                // come first.
+                Arrays.sort(flst);
                 for (int i = flst.length - 1; i >= 0; i--) {
 
                     PhotoFile photoFile = new PhotoFile(file.getAbsolutePath() + File.separator + flst[i]);
@@ -101,15 +104,15 @@ public class AlbumFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         // Files are loaded once per fragment instance. After that photoFiles stays non-null and
-        // this block is skipped.
+        // each new view gets an adapter over the same list.
         if (photoFiles == null) {
 
             photoFiles = loadPhotoFiles();
-
-			// Full screen width and height are passed here; the holder divides them per cell.
-			AlbumAdapter adapter = new AlbumAdapter(getActivity(), photoFiles, mScreenWidth, mScreenHeight);
-            recyclerView.setAdapter(adapter);
         }
+
+        // Full screen width and height are passed here; the holder divides them per cell.
+        AlbumAdapter adapter = new AlbumAdapter(getActivity(), photoFiles, mScreenWidth, mScreenHeight);
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -1,6 +1,7 @@
 package com.evrorex.aquariumphotoframes.screens;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
@@ -9,7 +10,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Volley error callback for the request chain. Any error ends the chain, since no next request is
- * made and the progress bar is not hidden.
+ * made, and hides the progress bar.
  */
 class AppsErrorListener implements Response.ErrorListener
 {
@@ -35,6 +36,7 @@ class AppsErrorListener implements Response.ErrorListener
             Log.e("Error", " Volley Paersing Error " + error.getMessage());
 
         }
+        owner.progressBar.setVisibility(View.GONE);
 
     }
 }

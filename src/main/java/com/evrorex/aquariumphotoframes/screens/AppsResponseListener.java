@@ -127,7 +127,7 @@ class AppsResponseListener implements Response.Listener<String>
                     MoreAppsFragment.MoreAppsAdapter  adapter = owner.new MoreAppsAdapter(owner.getActivity(), AppUtils.secondBatch, owner.screenWidth, owner.screenHeight);
                     owner.recyclerView.setAdapter(adapter);
 
-                    // The progress bar is hidden only here. If any stage fails, it stays visible.
+                    // The progress bar is hidden here, or when a stage fails.
                     owner.progressBar.setVisibility(View.GONE);
 
                     break;
@@ -139,6 +139,7 @@ class AppsResponseListener implements Response.Listener<String>
         catch (Exception e)
         {
             e.printStackTrace();
+            owner.progressBar.setVisibility(View.GONE);
         }
 
     }

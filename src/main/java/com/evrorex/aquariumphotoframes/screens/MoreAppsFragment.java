@@ -22,6 +22,7 @@ import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.evrorex.aquariumphotoframes.R;
@@ -48,6 +49,8 @@ public class MoreAppsFragment extends Fragment
      */
     int loadStage;
 
+    /** Made on the first request and stopped when the fragment is destroyed. */
+    RequestQueue requestQueue;
 
     static String appsUrl = "https://apps.example/pf2.xml";
     static String updateUrl = "https://apps.example/update2.xml";
@@ -100,8 +103,8 @@ public class MoreAppsFragment extends Fragment
     }
 
     /**
-     * Each call builds a new request queue. Both listeners hold this fragment to continue the
-     * chain.
+     * All calls share this fragment's request queue. Both listeners hold this fragment to continue
+     * the chain.
      */
     public void loadUrl(String url)
     {
@@ -114,8 +117,22 @@ public class MoreAppsFragment extends Fragment
         );
 
 
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (requestQueue != null)
+        {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 

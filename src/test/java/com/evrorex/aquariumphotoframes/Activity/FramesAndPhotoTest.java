@@ -19,6 +19,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -108,7 +109,8 @@ public class FramesAndPhotoTest extends AppTest {
     @Test
     public void cameraNeedsACameraAppAndItsShotGoesToCropThenThePortraitEditor() {
         AppUtils.spareCountL = 1;
-        PhotoChooseActivity chooser = Robolectric.buildActivity(PhotoChooseActivity.class).setup().get();
+        ActivityController<PhotoChooseActivity> controller = Robolectric.buildActivity(PhotoChooseActivity.class).setup();
+        PhotoChooseActivity chooser = controller.get();
         chooser.findViewById(R.id.action_a).performClick();
         assertNull(shadowOf(chooser).getNextStartedActivity());
 
@@ -123,6 +125,8 @@ public class FramesAndPhotoTest extends AppTest {
         assertEquals("content://com.evrorex.aquariumphotoframes.provider/external_files/frame.jpg",
                 capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString());
 
+        // the screen is made anew while the camera is open, e.g. when the device is turned
+        chooser = controller.recreate().get();
         shadowOf(chooser).receiveResult(capture.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(chooser).peekNextStartedActivityForResult();
         assertCropOf(chooser, Uri.fromFile(PhotoChooseActivity.cameraFile));

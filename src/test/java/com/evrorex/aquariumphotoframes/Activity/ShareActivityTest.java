@@ -95,7 +95,7 @@ public class ShareActivityTest extends AppTest {
     }
 
     @Test
-    public void moreAppsListHidesAfterTwentyFiveEmptyPollsAndShowsTheThirdFeedWhenIn() throws Exception {
+    public void moreAppsListHidesForGoodAfterTwentyFiveEmptyPollsAndShowsTheThirdFeedWhenIn() throws Exception {
         ShareActivity share = share();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
         assertEquals(View.GONE, share.recyclerView.getVisibility());
@@ -106,6 +106,8 @@ public class ShareActivityTest extends AppTest {
         entry.setImage("drawable://" + R.mipmap.ic_launcher);
         AppUtils.thirdBatch.add(entry);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, share.recyclerView.getVisibility());
+        share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         assertEquals(View.VISIBLE, share.recyclerView.getVisibility());
         View app = item(share.recyclerView, 0);
         assertEquals("Harbour Frames", ((android.widget.TextView) app.findViewById(R.id.label)).getText().toString());

@@ -53,10 +53,17 @@ public class TabsTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void moreAppsLoadsTheThreeFeedsWithoutInstalledAppsAndShowsTheSecond() throws Exception {
+        long dispatchers = networkDispatchers();
         MoreAppsFragment more = tab(1, MoreAppsFragment.class, "com.example.reefcamera", "com.example.shelleditor");
         idleUntil(() -> more.progressBar.getVisibility() == View.GONE);
+        // one request queue, with Volley's four network threads, serves all three feeds
+        assertEquals(dispatchers + 4, networkDispatchers());
         assertEquals(4, AppUtils.moreApps.size());
         assertEquals(3, AppUtils.secondBatch.size());
         assertEquals(3, AppUtils.thirdBatch.size());
@@ -96,20 +103,21 @@ public class TabsTest extends AppTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, more.loadStage);
-        assertEquals(View.VISIBLE, more.progressBar.getVisibility());
+        assertEquals(View.GONE, more.progressBar.getVisibility());
     }
 
     @Test
-    public void albumListsSavedPicturesInReverseOrderAndOpensSharing() throws Exception {
+    public void albumListsSavedPicturesNewestFirstAgainOnANewViewAndOpensSharing() throws Exception {
         File album = new File(Environment.getExternalStorageDirectory(), "Aquarium Photo Frames");
         album.mkdirs();
-        for (String name : new String[]{"1.png", "2.png"}) {
+        for (String name : new String[]{"1700000000001.png", "1700000000002.png"}) {
             Files.copy(Paths.get("src/main/res/drawable/frame1.png"), new File(album, name).toPath());
         }
-        String[] listed = album.list();
         AlbumFragment albumTab = tab(2, AlbumFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(albumTab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(albumTab).commitNow();
         item(albumTab.getView().findViewById(R.id.recycler_view), 0).performClick();
-        assertEquals(new File(album, listed[1]).getPath(), AppUtils.selectedPhotoPath);
+        assertEquals(new File(album, "1700000000002.png").getPath(), AppUtils.selectedPhotoPath);
         assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
