@@ -23,7 +23,7 @@ public class TedPermission {
 
     public static class Builder {
         final Context context;
-        b_2 listener;
+        PermissionListener listener;
         String deniedMessage;
         String[] permissions = new String[0];
 
@@ -31,13 +31,13 @@ public class TedPermission {
             this.context = context;
         }
 
-        public Builder setPermissionListener(b_2 listener) {
+        public Builder setPermissionListener(PermissionListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Sets the message shown when a permission is denied. */
-        public Builder a(String deniedMessage) {
+        public Builder setDeniedMessage(String deniedMessage) {
             this.deniedMessage = deniedMessage;
             return this;
         }
@@ -55,7 +55,7 @@ public class TedPermission {
                 }
             }
             if (missing.isEmpty()) {
-                listener.a();
+                listener.onPermissionGranted();
                 return;
             }
             RequestFragment fragment = new RequestFragment();
@@ -92,12 +92,12 @@ public class TedPermission {
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
-                builder.listener.a();
+                builder.listener.onPermissionGranted();
             } else {
                 if (builder.deniedMessage != null) {
                     Toast.makeText(builder.context, builder.deniedMessage, Toast.LENGTH_LONG).show();
                 }
-                builder.listener.a(denied);
+                builder.listener.onPermissionDenied(denied);
             }
         }
     }

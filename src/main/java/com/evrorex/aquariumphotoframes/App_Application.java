@@ -6,10 +6,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import com.crashlytics.android.a_2;
-import com.google.android.gms.ads.g;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.MobileAds;
 
-import io.fabric.sdk.android.f;
+import io.fabric.sdk.android.Fabric;
 
 public class App_Application extends Application {
 
@@ -27,7 +27,7 @@ public class App_Application extends Application {
         super.onCreate();
 
         // crash reporting
-        f.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
 
 
         try {
@@ -40,7 +40,7 @@ public class App_Application extends Application {
 
         //setting instance
         instance = this;
-        g.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         //setting up the image loader
         imageLoader = ImageLoader.getInstance();

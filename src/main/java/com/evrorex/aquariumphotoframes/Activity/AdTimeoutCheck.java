@@ -13,8 +13,8 @@ class AdTimeoutCheck implements Runnable {
 
     @Override
     public void run() {
-        if (SplashActivity.interstitialAd.b()) {
-            SplashActivity.interstitialAd.c();
+        if (SplashActivity.interstitialAd.isLoaded()) {
+            SplashActivity.interstitialAd.show();
             // The timer is nulled after cancelling, so only the first check to get here cancels
             // it; timerTask is cancelled with it.
             if (this.splashTimerTask.activity.timer != null) {

@@ -23,7 +23,15 @@ import com.evrorex.aquariumphotoframes.App_Application;
 import com.evrorex.aquariumphotoframes.R;
 import com.evrorex.aquariumphotoframes.Utility.AppUtils;
 import com.evrorex.aquariumphotoframes.model.Size;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.ArrayList;
@@ -51,7 +59,7 @@ public class FramesActivity extends AppCompatActivity {
      * Null when the activity was created offline; the item click handler catches the resulting
      * NullPointerException.
      */
-    com.google.android.gms.ads.f interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * Full display size in pixels, read once in onCreate; every item size is derived from these.
      */
@@ -115,26 +123,26 @@ public class FramesActivity extends AppCompatActivity {
      * NativeAdListener, both holding this activity.
      */
     private void loadNativeAd() {
-        com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(this,
+        AdLoader.Builder builder = new AdLoader.Builder(this,
                 "YOUR_NATIVE_AD_UNIT_ID");
 
-        builder.a(new NativeAdLoadListener(this));
+        builder.forUnifiedNativeAd(new NativeAdLoadListener(this));
 
-        com.google.android.gms.ads.k videoOptions = new com.google.android.gms.ads.k.a_2()
-                .a(false)
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
 
-        com.google.android.gms.ads.formats.b_2 adOptions = new com.google.android.gms.ads.formats.b_2.a_2()
-                .a(videoOptions)
-                .a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        builder.a(new NativeAdListener(this));
-        com.google.android.gms.ads.b_2 adLoader = builder.a();
+        builder.withAdListener(new NativeAdListener(this));
+        AdLoader adLoader = builder.build();
 
 
-        adLoader.a(new com.google.android.gms.ads.c_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -172,13 +180,13 @@ public class FramesActivity extends AppCompatActivity {
         // Connectivity is checked again here, so the native ad and the interstitial are decided
         // independently.
         if (AppUtils.isOnline(this)) {
-            interstitialAd = new com.google.android.gms.ads.f(this);
-            interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            final com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2()
-                    .a();
-            this.interstitialAd.a(adRequest);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            final AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            this.interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new FramesAdListener(this));
+            interstitialAd.setAdListener(new FramesAdListener(this));
 
 
             // Unlike the offline branch, no adapter is attached here; the list is built and
@@ -347,8 +355,8 @@ public class FramesActivity extends AppCompatActivity {
 
                 if (AppUtils.isOnline(FramesActivity.this)) {
                     try {
-                        if (FramesActivity.this.interstitialAd.b()) {
-                            FramesActivity.this.interstitialAd.c();
+                        if (FramesActivity.this.interstitialAd.isLoaded()) {
+                            FramesActivity.this.interstitialAd.show();
                         } else {
                             Intent intent = new Intent(FramesActivity.this, PhotoChooseActivity.class);
                             startActivity(intent);
@@ -371,19 +379,19 @@ public class FramesActivity extends AppCompatActivity {
      * Binds each native ad asset to its view. A missing icon is set to GONE and frees its space;
      * the other missing assets are set to INVISIBLE and keep theirs.
      */
-    void populateNativeAdView(com.google.android.gms.ads.formats.g nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        com.google.android.gms.ads.j vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
 
-        vc.a(new FramesAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new FramesAdListener2(this));
 
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
         // Video ads use the media view, other ads show their first image.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -391,9 +399,9 @@ public class FramesActivity extends AppCompatActivity {
             mediaView.setVisibility(View.GONE);
 
 
-            List<com.google.android.gms.ads.formats.a_2.b_2> images = nativeAd.f();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // Loads the image into the ImageView.
-            mainImageView.setImageDrawable(images.get(0).a());
+            mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
 
         // All asset views are registered before setNativeAd, which is called last.
@@ -407,48 +415,48 @@ public class FramesActivity extends AppCompatActivity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
         // Missing optional assets are hidden.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

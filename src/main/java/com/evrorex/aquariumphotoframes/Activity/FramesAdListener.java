@@ -2,10 +2,12 @@ package com.evrorex.aquariumphotoframes.Activity;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Opens the photo chooser once the interstitial shown for a frame tap is closed.
  */
-class FramesAdListener extends com.google.android.gms.ads.a_2 {
+class FramesAdListener extends AdListener {
     final FramesActivity activity;
 
     FramesAdListener(FramesActivity activity) {
@@ -13,7 +15,7 @@ class FramesAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, PhotoChooseActivity.class));
     }
 }

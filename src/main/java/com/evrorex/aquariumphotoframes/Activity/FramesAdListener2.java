@@ -1,9 +1,11 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
- * Overrides a() only to defer to the superclass, adding no behaviour.
+ * Overrides onVideoEnd() only to defer to the superclass, adding no behaviour.
  */
-class FramesAdListener2 extends com.google.android.gms.ads.j.a_2 {
+class FramesAdListener2 extends VideoController.VideoLifecycleCallbacks {
     final FramesActivity activity;
 
     FramesAdListener2(FramesActivity activity) {
@@ -11,7 +13,7 @@ class FramesAdListener2 extends com.google.android.gms.ads.j.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

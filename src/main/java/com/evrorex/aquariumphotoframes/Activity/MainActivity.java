@@ -38,6 +38,8 @@ import com.evrorex.aquariumphotoframes.screens.FramesFragment;
 import com.evrorex.aquariumphotoframes.screens.MoreAppsFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.gun0912.tedpermission.TedPermission;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     int screenWidth, screenHeight;
     private Animation pulseAnimation;
     ProgressDialog progressDialog;
-    com.google.android.gms.ads.b.c_2 interstitialAd;
+    RewardedVideoAd interstitialAd;
     public static Context appContext;
     public static String ownPackageName;
     boolean isLoadingAd = false;
@@ -128,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 
         TedPermission.with((Context) MainActivity.this)
                 .setPermissionListener(permissionListener)
-                .a("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
+                .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .check();
 
@@ -293,10 +295,10 @@ public class MainActivity extends AppCompatActivity {
                 progressDialog.setMessage("Video Ad Loading ....");
                 progressDialog.show();
 
-                interstitialAd = com.google.android.gms.ads.g.a(this);
+                interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
 
-                interstitialAd.a(new MainAdListener(MainActivity.this));
-                interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                interstitialAd.setRewardedVideoAdListener(new MainAdListener(MainActivity.this));
+                interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         new AdRequest.Builder().build());
 
             } else {

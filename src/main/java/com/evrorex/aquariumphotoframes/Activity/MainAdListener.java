@@ -1,9 +1,12 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 /**
- * Dismisses the progress dialog from Q() and b(int), and marks loading from a(...).
+ * Dismisses the progress dialog when the video ad opens or fails to load, and marks the reward.
  */
-class MainAdListener implements com.google.android.gms.ads.b.d_2 {
+class MainAdListener implements RewardedVideoAdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity activity) {
@@ -11,45 +14,44 @@ class MainAdListener implements com.google.android.gms.ads.b.d_2 {
     }
 
     @Override
-    public void Q() {
+    public void onRewardedVideoAdOpened() {
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.b.b_2 arg0) {
+    public void onRewarded(RewardItem reward) {
         activity.isLoadingAd = true;
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void ba() {
-        // Shows the interstitial only when interstitialAd.ja() returns true.
-        if (activity.interstitialAd.ja()) {
+    public void onRewardedVideoAdLoaded() {
+        if (activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         }
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void L() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoCompleted() {
 
     }
 }

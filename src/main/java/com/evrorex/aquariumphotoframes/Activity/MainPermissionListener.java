@@ -1,11 +1,13 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
+import com.gun0912.tedpermission.PermissionListener;
+
 import java.util.ArrayList;
 
 /**
- * Finishes the activity when a(ArrayList) is called; a() does nothing.
+ * Finishes the activity when a permission is denied; a grant does nothing.
  */
-class MainPermissionListener implements com.gun0912.tedpermission.b_2 {
+class MainPermissionListener implements PermissionListener {
     final MainActivity activity;
 
     MainPermissionListener(MainActivity activity) {
@@ -13,11 +15,11 @@ class MainPermissionListener implements com.gun0912.tedpermission.b_2 {
     }
 
     @Override
-    public void a(ArrayList<String> arrayList) {
+    public void onPermissionDenied(ArrayList<String> arrayList) {
         activity.finish();
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
     }
 }

@@ -2,10 +2,12 @@ package com.evrorex.aquariumphotoframes.Activity;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Hides the native ad area when no ad could be loaded.
  */
-class NativeAdListener extends com.google.android.gms.ads.a_2 {
+class NativeAdListener extends AdListener {
     final FramesActivity activity;
 
     NativeAdListener(FramesActivity activity) {
@@ -13,7 +15,7 @@ class NativeAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         activity.adLoadingLayout.setVisibility(View.GONE);
     }
 }

@@ -1,12 +1,13 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
 import com.evrorex.aquariumphotoframes.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Shows a loaded native ad in place of the "Ad Loading" area.
  */
-class NativeAdLoadListener implements com.google.android.gms.ads.formats.g.a_2 {
+class NativeAdLoadListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final FramesActivity activity;
 
     NativeAdLoadListener(FramesActivity activity) {
@@ -14,7 +15,7 @@ class NativeAdLoadListener implements com.google.android.gms.ads.formats.g.a_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.g nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
         activity.populateNativeAdView(nativeAd, adView);

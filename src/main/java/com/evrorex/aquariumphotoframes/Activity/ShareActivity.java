@@ -21,6 +21,8 @@ import com.evrorex.aquariumphotoframes.R;
 import com.evrorex.aquariumphotoframes.Utility.AppUtils;
 import com.evrorex.aquariumphotoframes.model.AppEntry;
 import com.evrorex.aquariumphotoframes.model.ShareTarget;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ public class ShareActivity extends AppCompatActivity {
     final Runnable pollRunnable = new ShareImageLoadTask(this);
     int pollAttempts;
     ShareImageAdapter imageAdapter;
-    com.google.android.gms.ads.f interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,18 +65,18 @@ public class ShareActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         if (AppUtils.isOnline(this)) {
-            interstitialAd = new com.google.android.gms.ads.f(this);
-            interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            interstitialAd.a(new ShareAdListener(this));
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.setAdListener(new ShareAdListener(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         handler.post(pollRunnable);
     }
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }

@@ -1,9 +1,11 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Finishes the share activity when a() is called; the other callbacks do nothing.
+ * Finishes the share activity when the interstitial is closed; the other callbacks do nothing.
  */
-class ShareAdListener extends com.google.android.gms.ads.a_2 {
+class ShareAdListener extends AdListener {
     final ShareActivity activity;
 
     ShareAdListener(ShareActivity activity) {
@@ -11,23 +13,23 @@ class ShareAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdClicked() {
     }
 }

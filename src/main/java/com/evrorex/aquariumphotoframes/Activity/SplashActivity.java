@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evrorex.aquariumphotoframes.R;
 import com.evrorex.aquariumphotoframes.Utility.AppUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -17,7 +19,7 @@ import java.util.TimerTask;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    static com.google.android.gms.ads.f interstitialAd;
+    static InterstitialAd interstitialAd;
     Timer timer;
     TimerTask timerTask;
     int tickCount;
@@ -29,10 +31,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         if (AppUtils.isOnline(this)) {
-            interstitialAd = new com.google.android.gms.ads.f(this);
-            interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
-            interstitialAd.a(new SplashAdListener(this));
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.setAdListener(new SplashAdListener(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             timer = new Timer();
             timerTask = new SplashTimerTask(this);

@@ -1,6 +1,8 @@
 package com.evrorex.aquariumphotoframes.Activity;
 
-class SplashAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class SplashAdListener extends AdListener {
     final SplashActivity activity;
 
     SplashAdListener(SplashActivity splashActivity) {
@@ -8,17 +10,17 @@ class SplashAdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Drops the static reference held by SplashActivity, then leaves the splash screen.
         SplashActivity.interstitialAd = null;
         this.activity.goToNextScreen();

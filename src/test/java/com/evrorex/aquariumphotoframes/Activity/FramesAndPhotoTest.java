@@ -77,7 +77,7 @@ public class FramesAndPhotoTest extends AppTest {
     @Test
     public void closingTheInterstitialOpensTheChooser() throws Exception {
         FramesActivity frames = openFrames();
-        new FramesAdListener(frames).a();
+        new FramesAdListener(frames).onAdClosed();
         next(frames, PhotoChooseActivity.class);
     }
 

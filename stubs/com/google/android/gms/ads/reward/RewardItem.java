@@ -1,5 +1,5 @@
-package com.google.android.gms.ads.b;
+package com.google.android.gms.ads.reward;
 
 /** Stand-in for the AdMob SDK (no ad network here): every load fails with no fill, posted on the main thread. */
-public interface b_2 {
+public interface RewardItem {
 }

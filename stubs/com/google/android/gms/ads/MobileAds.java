@@ -2,13 +2,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 /** Stand-in for the AdMob SDK (no ad network here): every load fails with no fill, posted on the main thread. */
-public class g {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 
-    public static com.google.android.gms.ads.b.c_2 a(Context context) {
-        return new com.google.android.gms.ads.b.c_2();
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
     }
 
     /** Runs the failure callback on the main thread, as a real failed load would arrive. */

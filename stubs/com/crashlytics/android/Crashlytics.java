@@ -1,5 +1,5 @@
 package com.crashlytics.android;
 
 /** Stand-in for the Crashlytics kit: reports nothing. */
-public class a_2 {
+public class Crashlytics {
 }
