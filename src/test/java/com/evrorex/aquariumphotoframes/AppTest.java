@@ -45,8 +45,8 @@ public abstract class AppTest {
         AppUtils.moreApps.clear();
         AppUtils.secondBatch.clear();
         AppUtils.thirdBatch.clear();
-        AppUtils.spareCountI = 0;
-        AppUtils.spareCountL = 0;
+        AppUtils.selectedFrameIndex = 0;
+        AppUtils.selectedFrameType = 0;
     }
 
     protected void goOffline() {

@@ -79,7 +79,7 @@ public abstract class EditorActivity extends AppCompatActivity implements View.O
         frameContainer = (RelativeLayout) findViewById(R.id.frame_container);
         backgroundPanel = findViewById(R.id.background_panel);
         stickerPanel = findViewById(R.id.sticker_panel);
-        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameDrawables[AppUtils.spareCountI],
+        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameDrawables[AppUtils.selectedFrameIndex],
                 (ImageView) findViewById(R.id.frame_view));
 
         // The photo starts centred, scaled to cover the whole area.

@@ -53,7 +53,7 @@ public class FramesActivity extends AppCompatActivity {
     /**
      * Posted once, 1000 ms after onCreate, and only on the online path.
      */
-    private final Runnable showAdRunnable = new ShowAdRunnable(this);
+    private final Runnable showFramesRunnable = new ShowFramesRunnable(this);
 
     /**
      * Null when the activity was created offline; the item click handler catches the resulting
@@ -190,7 +190,7 @@ public class FramesActivity extends AppCompatActivity {
 
 
             // Unlike the offline branch, no adapter is attached here; the list is built and
-            // showAdRunnable is posted 1000 ms later.
+            // showFramesRunnable is posted 1000 ms later.
             recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             recyclerView.setHasFixedSize(true);
             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -200,7 +200,7 @@ public class FramesActivity extends AppCompatActivity {
                 frames = createFrameList();
             }
 
-            handler.postDelayed(showAdRunnable, 1000);
+            handler.postDelayed(showFramesRunnable, 1000);
         } else {
             recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
             recyclerView.setHasFixedSize(true);
@@ -349,8 +349,8 @@ public class FramesActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 //for Interstitial Ad show code
-                AppUtils.spareCountI = getPosition();
-                AppUtils.spareCountL = items.get(getPosition()).getHeight();
+                AppUtils.selectedFrameIndex = getPosition();
+                AppUtils.selectedFrameType = items.get(getPosition()).getHeight();
 
 
                 if (AppUtils.isOnline(FramesActivity.this)) {
@@ -384,7 +384,7 @@ public class FramesActivity extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
 
-        vc.setVideoLifecycleCallbacks(new FramesAdListener2(this));
+        vc.setVideoLifecycleCallbacks(new FramesVideoListener(this));
 
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);

@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity {
     int screenWidth, screenHeight;
     private Animation pulseAnimation;
     ProgressDialog progressDialog;
-    RewardedVideoAd interstitialAd;
+    RewardedVideoAd rewardedVideoAd;
     public static Context appContext;
     public static String ownPackageName;
-    boolean isLoadingAd = false;
+    boolean isRewarded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         screenWidth = displaymetrics.widthPixels;
         screenHeight = displaymetrics.heightPixels;
 
-        AppUtils.photoPaths = getInstalledPackageNames();
+        AppUtils.installedPackages = getInstalledPackageNames();
 
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         tabLayout.addTab(tabLayout.newTab().setText("Frames"));
@@ -295,10 +295,10 @@ public class MainActivity extends AppCompatActivity {
                 progressDialog.setMessage("Video Ad Loading ....");
                 progressDialog.show();
 
-                interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
+                rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 
-                interstitialAd.setRewardedVideoAdListener(new MainAdListener(MainActivity.this));
-                interstitialAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                rewardedVideoAd.setRewardedVideoAdListener(new MainAdListener(MainActivity.this));
+                rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                         new AdRequest.Builder().build());
 
             } else {

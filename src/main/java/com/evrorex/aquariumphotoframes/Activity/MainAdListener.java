@@ -20,7 +20,7 @@ class MainAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem reward) {
-        activity.isLoadingAd = true;
+        activity.isRewarded = true;
     }
 
     @Override
@@ -30,8 +30,8 @@ class MainAdListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        if (activity.rewardedVideoAd.isLoaded()) {
+            activity.rewardedVideoAd.show();
         }
     }
 

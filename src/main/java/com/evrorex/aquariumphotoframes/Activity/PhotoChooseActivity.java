@@ -83,21 +83,21 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
             }
         }
 
-        // spareCountL picks the editor: 0 opens LandscapeActivity, 1 opens PortraitActivity, and
+        // selectedFrameType picks the editor: 0 opens LandscapeActivity, 1 opens PortraitActivity, and
         // any other value leaves this screen open. The cropped file's path goes in the "image"
         // extra.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
 
             if (tempFile != null) {
 
-                if (AppUtils.spareCountL == 0) {
+                if (AppUtils.selectedFrameType == 0) {
 
                     Intent intent = new Intent(PhotoChooseActivity.this, LandscapeActivity.class);
                     intent.putExtra("image", tempFile.getAbsolutePath());
                     startActivity(intent);
                     finish();
 
-                } else if (AppUtils.spareCountL == 1) {
+                } else if (AppUtils.selectedFrameType == 1) {
 
                     Intent intent = new Intent(PhotoChooseActivity.this, PortraitActivity.class);
                     intent.putExtra("image", tempFile.getAbsolutePath());
@@ -192,9 +192,9 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
         topLayout.getLayoutParams().height = screenHeight / 2;
 
         frameImage = (ImageView) findViewById(R.id.frame_image);
-        // spareCountI must be a valid index into AppUtils.frameDrawables, or this throws
+        // selectedFrameIndex must be a valid index into AppUtils.frameDrawables, or this throws
         // ArrayIndexOutOfBoundsException.
-        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameDrawables[AppUtils.spareCountI], frameImage);
+        App_Application.imageLoader.displayImage("drawable://" + AppUtils.frameDrawables[AppUtils.selectedFrameIndex], frameImage);
 
         cameraButton = (FloatingActionButton) findViewById(R.id.action_a);
         cameraButton.setOnClickListener(this);

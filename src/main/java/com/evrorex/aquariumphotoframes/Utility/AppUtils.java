@@ -27,7 +27,7 @@ public class AppUtils
 
 public static ArrayList<String> pathList = new ArrayList<>();
 public static String selectedPhotoPath;
-public static ArrayList<String> photoPaths;
+public static ArrayList<String> installedPackages;
 
 
 public static int backgroundColor = Color.parseColor("#31394C");
@@ -85,10 +85,10 @@ public static void refreshMediaScan(Context context, Uri data)
     public static ArrayList<AppEntry> thirdBatch = new ArrayList<>();
 
 
-    public static int spareCountI = 0;
+    public static int selectedFrameIndex = 0;
     public static int spareCountJ = 0;
     public static int spareCountK = 0;
-    public static int spareCountL = 0;
+    public static int selectedFrameType = 0;
 
 
 

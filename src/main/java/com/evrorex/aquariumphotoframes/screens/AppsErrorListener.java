@@ -17,10 +17,10 @@ class AppsErrorListener implements Response.ErrorListener
 
     final MoreAppsFragment owner;
 
-    AppsErrorListener(MoreAppsFragment moreAppsFragment1)
+    AppsErrorListener(MoreAppsFragment moreAppsFragment)
     {
 
-        this.owner=moreAppsFragment1;
+        this.owner=moreAppsFragment;
     }
 
 

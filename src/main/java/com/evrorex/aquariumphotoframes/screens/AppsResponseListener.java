@@ -28,10 +28,10 @@ class AppsResponseListener implements Response.Listener<String>
     final MoreAppsFragment owner;
 
 
-    AppsResponseListener(MoreAppsFragment moreAppsFragment1)
+    AppsResponseListener(MoreAppsFragment moreAppsFragment)
     {
 
-        this.owner = moreAppsFragment1;
+        this.owner = moreAppsFragment;
     }
 
 
@@ -79,13 +79,13 @@ class AppsResponseListener implements Response.Listener<String>
 
 
                         AppUtils.moreApps.clear();
-                    ArrayList<AppEntry> temp1= MoreAppsFragment.filterNewApps(newApps);
+                    ArrayList<AppEntry> filteredApps= MoreAppsFragment.filterNewApps(newApps);
 
                     // The filtered list is used only when at least four entries remain. Otherwise
                     // the full unfiltered list is kept so the list is not left short.
-                    if(temp1.size()>=4)
+                    if(filteredApps.size()>=4)
                     {
-                        AppUtils.moreApps.addAll(temp1);
+                        AppUtils.moreApps.addAll(filteredApps);
 
                     }
                     else

@@ -149,7 +149,7 @@ public class MoreAppsFragment extends Fragment
 
 
 
-    // drops entries whose package (after "=" in the url) is listed in AppUtils.photoPaths
+    // drops entries whose package (after "=" in the url) is listed in AppUtils.installedPackages
     public static ArrayList<AppEntry> filterNewApps(ArrayList<AppEntry> newApps)
     {
 
@@ -167,8 +167,8 @@ public class MoreAppsFragment extends Fragment
                 Log.e("info ", "URl==>" + pck);
 
 
-                // AppUtils.photoPaths starts null and must be assigned before this runs.
-                if (!AppUtils.photoPaths.contains(pck))
+                // AppUtils.installedPackages starts null and must be assigned before this runs.
+                if (!AppUtils.installedPackages.contains(pck))
                 {
                     finalApps.add(newApps.get(i));
                 }

@@ -65,8 +65,8 @@ public class FramesAndPhotoTest extends AppTest {
         assertEquals(View.GONE, frames.adLoadingLayout.getVisibility());
         idleUntil(() -> frames.recyclerView.findViewHolderForAdapterPosition(4) != null);
         frames.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals(4, AppUtils.spareCountI);
-        assertEquals(1, AppUtils.spareCountL);
+        assertEquals(4, AppUtils.selectedFrameIndex);
+        assertEquals(1, AppUtils.selectedFrameType);
         PhotoChooseActivity chooser = next(frames, PhotoChooseActivity.class);
         ImageView frame = chooser.findViewById(R.id.frame_image);
         // frameDrawables[4] is frame21, a portrait frame; the loading image is square
@@ -108,7 +108,7 @@ public class FramesAndPhotoTest extends AppTest {
 
     @Test
     public void cameraNeedsACameraAppAndItsShotGoesToCropThenThePortraitEditor() {
-        AppUtils.spareCountL = 1;
+        AppUtils.selectedFrameType = 1;
         ActivityController<PhotoChooseActivity> controller = Robolectric.buildActivity(PhotoChooseActivity.class).setup();
         PhotoChooseActivity chooser = controller.get();
         chooser.findViewById(R.id.action_a).performClick();

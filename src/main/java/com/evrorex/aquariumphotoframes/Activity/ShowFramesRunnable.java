@@ -3,10 +3,10 @@ package com.evrorex.aquariumphotoframes.Activity;
 /**
  * Attaches the frame list to the grid; FramesActivity posts it 1000 ms after onCreate when online.
  */
-class ShowAdRunnable implements Runnable {
+class ShowFramesRunnable implements Runnable {
     final FramesActivity activity;
 
-    ShowAdRunnable(FramesActivity activity) {
+    ShowFramesRunnable(FramesActivity activity) {
         this.activity = activity;
     }
 

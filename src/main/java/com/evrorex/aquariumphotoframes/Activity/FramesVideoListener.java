@@ -5,10 +5,10 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Overrides onVideoEnd() only to defer to the superclass, adding no behaviour.
  */
-class FramesAdListener2 extends VideoController.VideoLifecycleCallbacks {
+class FramesVideoListener extends VideoController.VideoLifecycleCallbacks {
     final FramesActivity activity;
 
-    FramesAdListener2(FramesActivity activity) {
+    FramesVideoListener(FramesActivity activity) {
         this.activity = activity;
     }
 
