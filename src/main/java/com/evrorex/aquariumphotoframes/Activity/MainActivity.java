@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity {
         // Shrinks the view to 90% and back around its centre. With REVERSE and INFINITE, one full
         // pulse takes 600 ms (300 each way). One instance is shared by all four exit-dialog icons,
         // so they pulse in step.
-        pulseAnimation = new ScaleAnimation(1.0f, (float) 0.9, 1.0f, (float) 0.9, Animation.RELATIVE_TO_SELF, (float) 0.5,
-                Animation.RELATIVE_TO_SELF, (float) 0.5);
+        pulseAnimation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         pulseAnimation.setDuration(300);
         pulseAnimation.setInterpolator(new LinearInterpolator());
         pulseAnimation.setRepeatCount(Animation.INFINITE);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
         MainPermissionListener permissionListener = new MainPermissionListener(this);
 
-        TedPermission.with((Context) MainActivity.this)
+        TedPermission.with(MainActivity.this)
                 .setPermissionListener(permissionListener)
                 .setDeniedMessage("If you reject permission,you can not use this service\n\nPlease turn on permissions at [Setting] > [Permission]")
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
         // here.
         List<PackageInfo> list = appContext.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < list.size(); i++) {
-            PackageInfo packageinfo = (PackageInfo) list.get(i);
+            PackageInfo packageinfo = list.get(i);
             if (!isSystemPackage(packageinfo)) {
                 arrayList.add(packageinfo.packageName);
             }

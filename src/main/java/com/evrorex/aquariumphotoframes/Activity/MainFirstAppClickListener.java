@@ -20,6 +20,6 @@ class MainFirstAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // moreApps must hold at least one entry, or get(0) throws IndexOutOfBoundsException.
         String myWebLink = AppUtils.moreApps.get(0).getLink();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myWebLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myWebLink)));
     }
 }

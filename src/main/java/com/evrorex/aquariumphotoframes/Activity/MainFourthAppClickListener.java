@@ -20,6 +20,6 @@ class MainFourthAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // moreApps must hold at least four entries, or get(3) throws IndexOutOfBoundsException.
         String myWebLink = AppUtils.moreApps.get(3).getLink();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myWebLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myWebLink)));
     }
 }

@@ -20,6 +20,6 @@ class MainSecondAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // moreApps must hold at least two entries, or get(1) throws IndexOutOfBoundsException.
         String myWebLink = AppUtils.moreApps.get(1).getLink();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myWebLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myWebLink)));
     }
 }

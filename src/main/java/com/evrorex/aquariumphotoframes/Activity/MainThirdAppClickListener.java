@@ -20,6 +20,6 @@ class MainThirdAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // moreApps must hold at least three entries, or get(2) throws IndexOutOfBoundsException.
         String myWebLink = AppUtils.moreApps.get(2).getLink();
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myWebLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myWebLink)));
     }
 }

@@ -129,7 +129,7 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
 
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
             } else {
                 File newFile = new File(cameraUri.getPath());

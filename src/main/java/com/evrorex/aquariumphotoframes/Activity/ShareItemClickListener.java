@@ -32,21 +32,17 @@ class ShareItemClickListener implements View.OnClickListener {
             // The authority must match the FileProvider declared as the package name plus
             // ".provider", or getUriForFile throws.
             Uri imageUri = FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", new File(AppUtils.selectedPhotoPath));
-            StringBuilder append = new StringBuilder().append("");
-            append.append("https://play.google.com/store/apps/details?id=com.evrorex.aquariumphotoframes");
             // Html.fromHtml returns styled text, which is turned into a plain string by the
             // concatenation.
-            shareIntent.putExtra("android.intent.extra.TEXT", "Lets try : Aquarium Photo Frames \n" + Html.fromHtml(append.toString()));
-            shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Lets try : Aquarium Photo Frames \n" + Html.fromHtml("https://play.google.com/store/apps/details?id=com.evrorex.aquariumphotoframes"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             this.adapter.activity.startActivity(Intent.createChooser(shareIntent, "share image using " + this.adapter.targets.get(this.position).getName()));
         } else {
             shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             Uri imageUri = FileProvider.getUriForFile(this.adapter.activity, this.adapter.activity.getPackageName() + ".provider", new File(AppUtils.selectedPhotoPath));
-            StringBuilder append = new StringBuilder().append("");
-            append.append("https://play.google.com/store/apps/details?id=com.evrorex.aquariumphotoframes");
-            shareIntent.putExtra("android.intent.extra.TEXT", "Lets try : Aquarium Photo Frames \n" + Html.fromHtml(append.toString()));
-            shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Lets try : Aquarium Photo Frames \n" + Html.fromHtml("https://play.google.com/store/apps/details?id=com.evrorex.aquariumphotoframes"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // setPackage limits the send to the app of this target.
             shareIntent.setPackage(this.adapter.targets.get(this.position).getPackageName());
             // The chooser title uses the name of the target at position.

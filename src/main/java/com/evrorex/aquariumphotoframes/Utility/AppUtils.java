@@ -40,7 +40,7 @@ public static int backgroundColor = Color.parseColor("#31394C");
 public static boolean isOnline(Context context)
 {
     ConnectivityManager conMgr = (ConnectivityManager) context
-            .getSystemService(context.CONNECTIVITY_SERVICE);
+            .getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
     if (activeNetwork != null && activeNetwork.isConnected())
     {
@@ -63,7 +63,7 @@ public static void refreshMediaScan(Context context, Uri data)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
         // Call Scan File
-        Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(data);
         context.sendBroadcast(mediaScanIntent);
     }
