@@ -229,8 +229,6 @@ public class FramesActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // The action bar's home button just finishes this activity and returns to whatever started
         // it.
         if (item.getItemId() == android.R.id.home) {

@@ -233,8 +233,6 @@ public class PhotoChooseActivity extends AppCompatActivity implements View.OnCli
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int id = menuItem.getItemId();
-
         // The toolbar's up arrow behaves exactly like the back key.
         if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
