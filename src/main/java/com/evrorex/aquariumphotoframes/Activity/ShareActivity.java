@@ -110,9 +110,9 @@ public class ShareActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             AppEntry app = AppUtils.thirdBatch.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.label)).setText(app.getName());
-            App_Application.imageLoader.displayImage(app.getImage(), (ImageView) holder.itemView.findViewById(R.id.image));
-            holder.itemView.setOnClickListener(view -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getUrl()))));
+            ((TextView) holder.itemView.findViewById(R.id.label)).setText(app.getAppName());
+            App_Application.imageLoader.displayImage(app.getIconUrl(), (ImageView) holder.itemView.findViewById(R.id.image));
+            holder.itemView.setOnClickListener(view -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.getLink()))));
         }
     }
 

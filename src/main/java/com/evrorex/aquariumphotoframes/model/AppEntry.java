@@ -5,44 +5,31 @@ package com.evrorex.aquariumphotoframes.model;
  */
 public class AppEntry {
 
-    private String name;
-    private String url;
-    private String image;
+    private String appName;
+    private String link;
+    private String iconUrl;
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    // The exit dialog reads the same three values under these names.
     public String getAppName() {
-        return name;
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
     public String getLink() {
-        return url;
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public String getIconUrl() {
-        return image;
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

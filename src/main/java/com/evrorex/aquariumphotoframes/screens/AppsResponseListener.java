@@ -64,9 +64,9 @@ class AppsResponseListener implements Response.Listener<String>
                 Element element = (Element) nodes.item(i);
 
                 AppEntry newApp = new AppEntry();
-                newApp.setName(MoreAppsFragment.getXmlText("name", element));
-                newApp.setUrl(MoreAppsFragment.getXmlText("url", element));
-                newApp.setImage(MoreAppsFragment.getXmlText("image", element));
+                newApp.setAppName(MoreAppsFragment.getXmlText("name", element));
+                newApp.setLink(MoreAppsFragment.getXmlText("url", element));
+                newApp.setIconUrl(MoreAppsFragment.getXmlText("image", element));
                 newApps.add(newApp);
             }
 

@@ -163,7 +163,7 @@ public class MoreAppsFragment extends Fragment
             {
                 // The text between the first and second "=" is the key, e.g. "…details?id=com.x.y"
                 // gives "com.x.y". A URL without "=" throws ArrayIndexOutOfBoundsException.
-                String pck = newApps.get(i).getUrl().split("=")[1];
+                String pck = newApps.get(i).getLink().split("=")[1];
                 Log.e("info ", "URl==>" + pck);
 
 
@@ -208,12 +208,12 @@ public class MoreAppsFragment extends Fragment
         public void onBindViewHolder(MoreAppsViewHolder holder, int position)
         {
 
-            holder.labelView.setText(apps.get(position).getName());
+            holder.labelView.setText(apps.get(position).getAppName());
 
 
             // The image URL comes from AppUtils.secondBatch by position, not from apps, so this
             // adapter must be built over that same list.
-            DrawableTypeRequest<String> thumbnail = Glide.with(context).load(AppUtils.secondBatch.get(position).getImage());
+            DrawableTypeRequest<String> thumbnail = Glide.with(context).load(AppUtils.secondBatch.get(position).getIconUrl());
             thumbnail.placeholder(R.mipmap.ic_launcher);
             thumbnail.error(R.mipmap.ic_launcher);
             thumbnail.into(holder.imageView);
@@ -276,7 +276,7 @@ public class MoreAppsFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                String url = apps.get(getPosition()).getUrl();
+                String url = apps.get(getPosition()).getLink();
                 Log.e("url", url + "");
                 // Opens the entry URL with whatever app handles ACTION_VIEW for it.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

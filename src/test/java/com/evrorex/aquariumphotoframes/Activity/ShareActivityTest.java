@@ -101,9 +101,9 @@ public class ShareActivityTest extends AppTest {
         assertEquals(View.GONE, share.recyclerView.getVisibility());
 
         AppEntry entry = new AppEntry();
-        entry.setName("Harbour Frames");
-        entry.setUrl("https://play.google.com/store/apps/details?id=com.example.harbourframes");
-        entry.setImage("drawable://" + R.mipmap.ic_launcher);
+        entry.setAppName("Harbour Frames");
+        entry.setLink("https://play.google.com/store/apps/details?id=com.example.harbourframes");
+        entry.setIconUrl("drawable://" + R.mipmap.ic_launcher);
         AppUtils.thirdBatch.add(entry);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, share.recyclerView.getVisibility());
@@ -112,7 +112,7 @@ public class ShareActivityTest extends AppTest {
         View app = item(share.recyclerView, 0);
         assertEquals("Harbour Frames", ((android.widget.TextView) app.findViewById(R.id.label)).getText().toString());
         app.performClick();
-        assertEquals(entry.getUrl(), shadowOf(share).getNextStartedActivity().getDataString());
+        assertEquals(entry.getLink(), shadowOf(share).getNextStartedActivity().getDataString());
     }
 
     @Test

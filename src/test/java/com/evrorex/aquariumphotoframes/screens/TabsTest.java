@@ -67,7 +67,7 @@ public class TabsTest extends AppTest {
         assertEquals(4, AppUtils.moreApps.size());
         assertEquals(3, AppUtils.secondBatch.size());
         assertEquals(3, AppUtils.thirdBatch.size());
-        assertEquals("Deep Sea Blur", AppUtils.secondBatch.get(0).getName());
+        assertEquals("Deep Sea Blur", AppUtils.secondBatch.get(0).getAppName());
         MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder first = (MoreAppsFragment.MoreAppsAdapter.MoreAppsViewHolder)
                 more.recyclerView.getChildViewHolder(item(more.recyclerView, 0));
         assertEquals("Deep Sea Blur", first.labelView.getText().toString());
@@ -75,7 +75,7 @@ public class TabsTest extends AppTest {
         idleUntil(() -> first.imageView.getDrawable() != null
                 && !(first.imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         first.itemView.performClick();
-        assertEquals(AppUtils.secondBatch.get(0).getUrl(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(AppUtils.secondBatch.get(0).getLink(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
